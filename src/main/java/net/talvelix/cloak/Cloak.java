@@ -27,11 +27,9 @@ public class Cloak extends JavaPlugin implements Listener {
 	
 	public boolean onCommand(CommandSender pl, Command command, String cmd, String[] args) {
 		// The label is matched rather than the command name, so both the "cloak" and "cl" aliases
-		// work; any other argument count falls through and still returns true, which means Bukkit
-		// never prints the usage text.
+		// work.
 		if ((cmd.equals("cloak") || cmd.equals("cl")) && (args.length >= 1 && args.length <= 2)) {
-			// The cast throws ClassCastException when the sender is the console or a command
-			// block.
+			if (!(pl instanceof Player)) return false;
 			Player player = (Player) pl;
 			if (!player.hasPermission("cloak.use")) {
 				sendError(player, 0);
@@ -54,13 +52,14 @@ public class Cloak extends JavaPlugin implements Listener {
 				return true;
 			}
 			
-			// An unknown action changes nothing but still sends "Cloak Successful".
-			if (args[0].equals("hide") || args[0].equals("h")) setInvisible(target);
-			if (args[0].equals("show") || args[0].equals("s")) setVisible(target);
+			if (args[0].equals("hide") || args[0].equals("h")) { setInvisible(target); sendMessage(target, 1); }
+			else if (args[0].equals("show") || args[0].equals("s")) setVisible(target);
+			else return false;
 			sendMessage(player, 0);
+			return true;
 		}
 		
-		return true;
+		return false;
 	}
 	
 	private void sendError(Player player, int err) {
@@ -87,7 +86,6 @@ public class Cloak extends JavaPlugin implements Listener {
 		for (Player players : getServer().getOnlinePlayers()) {
 			if (!players.hasPermission("cloak.exempt"))	players.hidePlayer(player);
 		}
-		sendMessage(player, 1);
 	}
 	
 	private void setVisible(Player player) {
@@ -102,8 +100,6 @@ public class Cloak extends JavaPlugin implements Listener {
 	public void onPlayerJoin(PlayerJoinEvent evt) {
 		// Re-hide every cloaked player so the joining player cannot see them
 		for (Player player : players) {
-			// This also re-sends the "now Cloaked" message to every cloaked player each time
-			// anyone joins.
 			setInvisible(player);
 		}
 	}
