@@ -1,0 +1,14 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin;
+
+import java.util.*;
+import org.bukkit.event.Listener;
+import org.bukkit.permissions.Permission;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	public final List<Listener> listeners = new ArrayList<>();
+
+	public void addPermission(Permission permission) {}
+	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+}
