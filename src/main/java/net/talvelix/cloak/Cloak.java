@@ -83,15 +83,15 @@ public class Cloak extends JavaPlugin implements Listener {
 		// The contains check keeps the list free of duplicates, since onPlayerJoin calls this
 		// method again for each entry.
 		if (!players.contains(player)) players.add(player);
-		for (Player players : getServer().getOnlinePlayers()) {
-			if (!players.hasPermission("cloak.exempt"))	players.hidePlayer(player);
+		for (Player online : getServer().getOnlinePlayers()) {
+			if (!online.hasPermission("cloak.exempt"))	online.hidePlayer(player);
 		}
 	}
 	
 	private void setVisible(Player player) {
 		if (players.contains(player)) players.remove(player);
-		for (Player players : getServer().getOnlinePlayers()) {
-			players.showPlayer(player);
+		for (Player online : getServer().getOnlinePlayers()) {
+			online.showPlayer(player);
 		}
 		sendMessage(player, 2);
 	}
