@@ -25,12 +25,12 @@ public class Cloak extends JavaPlugin implements Listener {
 		pm.registerEvents(this, this);
 	}
 	
-	public boolean onCommand(CommandSender pl, Command command, String cmd, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// The label is matched rather than the command name, so both the "cloak" and "cl" aliases
 		// work.
-		if ((cmd.equals("cloak") || cmd.equals("cl")) && (args.length >= 1 && args.length <= 2)) {
-			if (!(pl instanceof Player)) return false;
-			Player player = (Player) pl;
+		if ((label.equals("cloak") || label.equals("cl")) && (args.length >= 1 && args.length <= 2)) {
+			if (!(sender instanceof Player)) return false;
+			Player player = (Player) sender;
 			if (!player.hasPermission("cloak.use")) {
 				sendError(player, 0);
 				return true;
